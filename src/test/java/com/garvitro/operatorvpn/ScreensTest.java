@@ -2,7 +2,6 @@ package com.garvitro.operatorvpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,8 +25,8 @@ import com.garvitro.operatorvpn.Ad.Cache_Adds;
 import com.garvitro.operatorvpn.Privacy.Privacy_Policy;
 import com.garvitro.operatorvpn.Setting.Settings;
 import com.garvitro.operatorvpn.Share.Share_Activity;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,9 +106,9 @@ public class ScreensTest {
         ViewGroup banner = open(screen, false).findViewById(id);
         assertEquals(View.VISIBLE, banner.getVisibility());
         AdView ad = (AdView) banner.getChildAt(0);
-        assertSame(g_2.a, ad.getAdSize());
+        assertEquals(AdSize.BANNER, ad.getAdSize());
         assertEquals("banner-unit-1", ad.getAdUnitId());
-        assertNotNull(ad.getRequest());
+        assertTrue(ad.isLoading());
 
         banner = open(screen, true).findViewById(id);
         assertEquals(View.GONE, banner.getVisibility());

@@ -17,9 +17,9 @@ import com.garvitro.operatorvpn.Ad.Cache_Adds;
 import com.garvitro.operatorvpn.Privacy.Privacy_Policy;
 import com.garvitro.operatorvpn.R;
 import com.garvitro.operatorvpn.Utils.Constant;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
 
 public final class Settings extends AppCompatActivity {
 
@@ -81,12 +81,12 @@ public final class Settings extends AppCompatActivity {
     }
 
     private void set_banner_settings() {
-        adView_settings.setAdSize(g_2.a);
+        adView_settings.setAdSize(AdSize.BANNER);
         settings_banner.setVisibility(View.VISIBLE);
         settings_banner.addView(adView_settings);
         adView_settings.setAdUnitId(settings_preference.getString("admob_banner_id", ""));
-        f_2 adRequest = new f_2.a().c();
-        adView_settings.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView_settings.loadAd(adRequest);
     }
 
 

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garvitro.operatorvpn.Ad.Cache_Adds;
 import com.garvitro.operatorvpn.R;
 import com.garvitro.operatorvpn.Utils.Constant;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
 
 public final class Share_Activity extends AppCompatActivity {
 
@@ -123,12 +123,12 @@ public final class Share_Activity extends AppCompatActivity {
     }
 
     private void set_banner_share() {
-        adView_share.setAdSize(g_2.a);
+        adView_share.setAdSize(AdSize.BANNER);
         share_banner.setVisibility(View.VISIBLE);
         share_banner.addView(adView_share);
         adView_share.setAdUnitId(share_preference.getString("admob_banner_id", ""));
-        f_2 adRequest = new f_2.a().c();
-        adView_share.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView_share.loadAd(adRequest);
     }
 
     public ImageView getShare_back() {
