@@ -44,7 +44,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
-        Cache_Adds.nnativeAd_ = null;
+        Cache_Adds.nativeAd = null;
         // Starting an activity that no installed app handles throws, as on a device
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
@@ -120,12 +120,12 @@ public class ScreensTest {
     public void cachedAdOpensAdScreen() {
         for (Class<? extends Activity> screen : List.of(Settings.class, Share_Activity.class)) {
             AdView cached = new AdView(context);
-            Cache_Adds.nnativeAd_ = cached;
+            Cache_Adds.nativeAd = cached;
             assertNull(shadowOf(open(screen, true)).getNextStartedActivity());
 
             ViewGroup container = next(open(screen, false), Ad.class).findViewById(R.id.ad_container);
             assertSame(cached, container.getChildAt(0));
-            assertNull(Cache_Adds.nnativeAd_);
+            assertNull(Cache_Adds.nativeAd);
             assertNull(shadowOf(open(screen, false)).getNextStartedActivity());
         }
     }

@@ -17,10 +17,10 @@ public final class Ad extends AppCompatActivity {
         Constant.set_status_bar(this);
 
         // A cached ad is shown once
-        if (Cache_Adds.nnativeAd_ != null) {
+        if (Cache_Adds.nativeAd != null) {
             FrameLayout ad_container = findViewById(R.id.ad_container);
-            ad_container.addView(Cache_Adds.nnativeAd_);
-            Cache_Adds.nnativeAd_ = null;
+            ad_container.addView(Cache_Adds.nativeAd);
+            Cache_Adds.nativeAd = null;
         }
     }
 }

@@ -5,5 +5,5 @@ import com.google.android.gms.ads.AdView;
 public final class Cache_Adds {
 
     // The loaded native ad, waiting to be shown once; null until an ad is cached
-    public static AdView nnativeAd_;
+    public static AdView nativeAd;
 }

@@ -69,7 +69,7 @@ public final class Settings extends AppCompatActivity {
         {
             if (!is_premium_settings()) {
                 // Show the cached native ad screen, if one is loaded
-                if (Cache_Adds.nnativeAd_ != null)
+                if (Cache_Adds.nativeAd != null)
                     startActivity(new Intent(Settings.this, com.garvitro.operatorvpn.Ad.Ad.class));
 
                 adView_settings = new AdView(this);

@@ -63,7 +63,7 @@ public final class Share_Activity extends AppCompatActivity {
         {
             if (!is_premium_share()) {
                 // Show the cached native ad screen, if one is loaded
-                if (Cache_Adds.nnativeAd_ != null)
+                if (Cache_Adds.nativeAd != null)
                     startActivity(new Intent(Share_Activity.this, com.garvitro.operatorvpn.Ad.Ad.class));
 
                 adView_share = new AdView(this);
