@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvitro.operatorvpn.About.About_Us;
+import com.garvitro.operatorvpn.Ad.Ad;
 import com.garvitro.operatorvpn.Ad.Cache_Adds;
 import com.garvitro.operatorvpn.Privacy.Privacy_Policy;
 import com.garvitro.operatorvpn.R;
@@ -70,7 +71,7 @@ public final class Settings extends AppCompatActivity {
             if (!is_premium_settings()) {
                 // Show the cached native ad screen, if one is loaded
                 if (Cache_Adds.nativeAd != null)
-                    startActivity(new Intent(Settings.this, com.garvitro.operatorvpn.Ad.Ad.class));
+                    startActivity(new Intent(Settings.this, Ad.class));
 
                 adView_settings = new AdView(this);
                 set_banner_settings();

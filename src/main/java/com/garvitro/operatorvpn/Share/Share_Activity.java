@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.garvitro.operatorvpn.Ad.Ad;
 import com.garvitro.operatorvpn.Ad.Cache_Adds;
 import com.garvitro.operatorvpn.R;
 import com.garvitro.operatorvpn.Utils.Constant;
@@ -64,7 +65,7 @@ public final class Share_Activity extends AppCompatActivity {
             if (!is_premium_share()) {
                 // Show the cached native ad screen, if one is loaded
                 if (Cache_Adds.nativeAd != null)
-                    startActivity(new Intent(Share_Activity.this, com.garvitro.operatorvpn.Ad.Ad.class));
+                    startActivity(new Intent(Share_Activity.this, Ad.class));
 
                 adView_share = new AdView(this);
                 set_banner_share();
